@@ -1,0 +1,40 @@
+// Stand-in for Firebase's DataSnapshot: one node of the JSON database file.
+package com.google.firebase.database;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+public class DataSnapshot {
+
+    private final Object value;
+
+    DataSnapshot(Object value) {
+        this.value = value;
+    }
+
+    /** The items of a JSON array, in order. */
+    public Iterable<DataSnapshot> getChildren() {
+        ArrayList<DataSnapshot> children = new ArrayList<>();
+        for (int i = 0; value instanceof JSONArray && i < ((JSONArray) value).length(); i++) {
+            children.add(new DataSnapshot(((JSONArray) value).opt(i)));
+        }
+        return children;
+    }
+
+    /** Maps a JSON object onto a new instance, field by field. */
+    public <T> T getValue(Class<T> valueType) {
+        try {
+            T object = valueType.getDeclaredConstructor().newInstance();
+            for (Field field : valueType.getDeclaredFields()) {
+                field.setAccessible(true);
+                field.set(object, ((JSONObject) value).opt(field.getName()));
+            }
+            return object;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
