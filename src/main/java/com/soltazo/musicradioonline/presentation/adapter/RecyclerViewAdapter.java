@@ -83,7 +83,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // Each bind adds an observer tied to owner, which is the activity rather than the row. On
         // every selection each bound holder's observer recolors the whole list and repaints its
         // own frame.
-        viewModel.getMColorizeFrame().observe(owner, new Observer<Integer>() {
+        viewModel.getColorizeFrame().observe(owner, new Observer<Integer>() {
             @Override
             public void onChanged(Integer selected) {
 

@@ -29,7 +29,7 @@ public class MainViewModel extends ViewModel {
     private MutableLiveData<Integer> mColorizeFrame = new MutableLiveData<>();
     private MutableLiveData<ArrayList<FireBaseModel>> mRadioStations;
 
-    public MutableLiveData<Integer> getMColorizeFrame(){
+    public MutableLiveData<Integer> getColorizeFrame(){
         return mColorizeFrame;
     }
 
