@@ -84,7 +84,7 @@ public class RecyclerViewFragment extends Fragment {
             // Rows start black until the first selection update recolors them.
             adapterModels.add(new RecyclerViewModel(dataList.get(i).getStationName(), icons[index], dataList.get(i).getUrl(), Color.BLACK));
             index++;
-            if (index == 5) {
+            if (index == icons.length) {
                 index = 0;
             }
         }
