@@ -120,12 +120,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             arrayList = newArrayList;
             notifyDataSetChanged();
         } else {
-            DiffUtil calculate = new DiffUtil(arrayList, newArrayList);
-            androidx.recyclerview.widget.DiffUtil.DiffResult calculateDiff = androidx.recyclerview.widget.DiffUtil.calculateDiff(calculate);
+            DiffUtil diffCallback = new DiffUtil(arrayList, newArrayList);
+            androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffCallback);
             // arrayList must be replaced before dispatchUpdatesTo, because the rebinds it triggers
             // read rows and sizes from arrayList.
             arrayList = newArrayList;
-            calculateDiff.dispatchUpdatesTo(this);
+            diffResult.dispatchUpdatesTo(this);
         }
     }
 }
