@@ -18,8 +18,9 @@ public class DataSnapshot {
     /** The items of a JSON array, in order. */
     public Iterable<DataSnapshot> getChildren() {
         ArrayList<DataSnapshot> children = new ArrayList<>();
-        for (int i = 0; value instanceof JSONArray && i < ((JSONArray) value).length(); i++) {
-            children.add(new DataSnapshot(((JSONArray) value).opt(i)));
+        JSONArray items = value instanceof JSONArray ? (JSONArray) value : new JSONArray();
+        for (int i = 0; i < items.length(); i++) {
+            children.add(new DataSnapshot(items.opt(i)));
         }
         return children;
     }
