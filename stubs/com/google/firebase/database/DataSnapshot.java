@@ -15,7 +15,6 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    /** The items of a JSON array, in order. */
     public Iterable<DataSnapshot> getChildren() {
         ArrayList<DataSnapshot> children = new ArrayList<>();
         JSONArray items = value instanceof JSONArray ? (JSONArray) value : new JSONArray();
@@ -25,7 +24,6 @@ public class DataSnapshot {
         return children;
     }
 
-    /** Maps a JSON object onto a new instance, field by field. */
     public <T> T getValue(Class<T> valueType) {
         try {
             T object = valueType.getDeclaredConstructor().newInstance();

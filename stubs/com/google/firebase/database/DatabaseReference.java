@@ -22,11 +22,7 @@ public class DatabaseReference {
         Handler mainThread = new Handler(Looper.getMainLooper());
         String file = System.getProperty("firebase.database", "stubs/database.json");
         try {
-            Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
-            for (String key : path.split("/")) {
-                node = ((JSONObject) node).opt(key);
-            }
-            DataSnapshot snapshot = new DataSnapshot(node);
+            DataSnapshot snapshot = new DataSnapshot(new JSONObject(new String(Files.readAllBytes(Paths.get(file)), "UTF-8")).opt(path));
             mainThread.post(() -> listener.onDataChange(snapshot));
         } catch (Exception e) {
             mainThread.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
