@@ -57,12 +57,12 @@ public class MainActivityTest {
 
     @Test
     public void afterFiveSecondsOfSplashTheDatabaseStationsFillTheListInOrderAndTheFirstPlays() throws Exception {
-        start("{\"stations\": [{\"stationName\": \"Rock\", \"url\": \"http://rock\"},"
-                + " {\"url\": \"http://jazz\", \"stationName\": \"Jazz\"}]}", true);
+        start(stations(6), true);
         Start.pass(4999);
         assertEquals("Splash\nInterstitials: 0\n", Start.screen(activity));
         Start.pass(1);
-        assertEquals(" * Rock (ic_group_12)\n   Jazz (ic_group_13)\nPlaying Rock: http://rock STARTED \nInterstitials: 1\n",
+        assertEquals(" * Station 0 (ic_group_12)\n   Station 1 (ic_group_13)\n   Station 2 (ic_group_14)\n   Station 3 (ic_group_15)\n"
+                + "   Station 4 (ic_group_16)\n   Station 5 (ic_group_12)\nPlaying Station 0: http://s/0 STARTED \nInterstitials: 1\n",
                 Start.screen(activity));
     }
 
@@ -87,14 +87,6 @@ public class MainActivityTest {
             Start.pass(5000);
             assertTrue(Start.screen(activity).startsWith("Interstitials"));
         }
-    }
-
-    @Test
-    public void eachStationHasACardWithIconsCyclingOverFive() throws Exception {
-        start(stations(6), true);
-        Start.pass(5000);
-        assertTrue(Start.screen(activity).startsWith(" * Station 0 (ic_group_12)\n   Station 1 (ic_group_13)\n   Station 2 (ic_group_14)\n"
-                + "   Station 3 (ic_group_15)\n   Station 4 (ic_group_16)\n   Station 5 (ic_group_12)\nPlaying"));
     }
 
     @Test
