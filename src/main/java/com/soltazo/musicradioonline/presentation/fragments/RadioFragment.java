@@ -28,6 +28,9 @@ public class RadioFragment extends Fragment {
         this.stationName = radioStations.get(clickedPos).getStationName();
     }
 
+    public RadioFragment() {
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         TextView view = (TextView) inflater.inflate(R.layout.fragment_radio, container, false);

@@ -40,6 +40,10 @@ public class RecyclerViewFragment extends Fragment {
         this.dataList = data;
     }
 
+    public RecyclerViewFragment() {
+        this(new ArrayList<>());
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentRecyclerViewBinding.inflate(inflater, container, false);

@@ -64,6 +64,8 @@ public class MainActivityTest {
         assertEquals(" * Station 0 (ic_group_12)\n   Station 1 (ic_group_13)\n   Station 2 (ic_group_14)\n   Station 3 (ic_group_15)\n"
                 + "   Station 4 (ic_group_16)\n   Station 5 (ic_group_12)\nPlaying Station 0: http://s/0 STARTED \nInterstitials: 1\n",
                 Start.screen(activity));
+        activity.recreate();
+        Start.pass(5000);
     }
 
     @Test
