@@ -118,14 +118,17 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Request code and grantResults are ignored and the permission is re-checked directly. While
-     * it stays denied the request is repeated, and transferRadioFragment runs only after a grant.
+     * it stays denied but can be asked again, the request is repeated, and
+     * transferRadioFragment runs only after a grant.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             // Если разрешение не предоставлено, запросить его
-            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.RECORD_AUDIO)) {
+                ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
+            }
         } else {
             transferRadioFragment();
         }

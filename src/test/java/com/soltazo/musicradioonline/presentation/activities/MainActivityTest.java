@@ -75,6 +75,9 @@ public class MainActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(RECORD_AUDIO, request.requestedPermissions[0]);
         answer(PackageManager.PERMISSION_DENIED);
+        assertEquals(request, shadowOf(activity).getLastRequestedPermission());
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, true);
+        answer(PackageManager.PERMISSION_DENIED);
         assertNotSame(request, shadowOf(activity).getLastRequestedPermission());
         assertEquals("Interstitials: 1\n", Start.screen(activity));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RECORD_AUDIO);
