@@ -54,6 +54,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public static class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
         private StationsCardViewBinding binding;
+        private Observer<Integer> observer;
 
         public RecyclerViewHolder(StationsCardViewBinding binding) {
             super(binding.getRoot());
@@ -80,10 +81,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.binding.stationImageView.setImageResource(recyclerViewModel.getImage());
         holder.binding.stationName.setText(recyclerViewModel.getText());
 
-        // Each bind adds an observer tied to owner, which is the activity rather than the row. On
-        // every selection each bound holder's observer recolors the whole list and repaints its
-        // own frame.
-        viewModel.getColorizeFrame().observe(owner, new Observer<Integer>() {
+        // Each bind replaces the holder's observer, tied to owner, the list's view. On every
+        // selection each bound holder's observer recolors the whole list and repaints its own frame.
+        viewModel.getColorizeFrame().removeObserver(holder.observer);
+        viewModel.getColorizeFrame().observe(owner, holder.observer = new Observer<Integer>() {
             @Override
             public void onChanged(Integer selected) {
 

@@ -63,9 +63,8 @@ public class RecyclerViewFragment extends Fragment {
     }
 
     private void setRecyclerView() {
-        // The activity is passed as the LifecycleOwner, so the adapter's observers follow the
-        // activity's lifecycle, not this fragment's view.
-        adapter = new RecyclerViewAdapter(viewModel, getFragmentManager(), getActivity(), dataList, getActivity());
+        // The view's LifecycleOwner is passed, so the adapter's observers end with the view.
+        adapter = new RecyclerViewAdapter(viewModel, getFragmentManager(), getActivity(), dataList, getViewLifecycleOwner());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);

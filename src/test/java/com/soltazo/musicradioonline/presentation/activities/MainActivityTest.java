@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltazo.musicradioonline.R;
 import com.soltazo.musicradioonline.Start;
 import com.soltazo.musicradioonline.domain.entities.RecyclerViewModel;
 import com.soltazo.musicradioonline.presentation.adapter.RecyclerViewAdapter;
+import com.soltazo.musicradioonline.presentation.viewmodels.MainViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +112,13 @@ public class MainActivityTest {
     public void laterListsAreDiffedAgainstTheRowsShown() throws Exception {
         start(stations(3), true);
         Start.pass(5000);
+        MainViewModel viewModel = new ViewModelProvider(activity).get(MainViewModel.class);
+        viewModel.getRadioStations().setValue(viewModel.getRadioStations().getValue());
+        Start.pass(0);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.getAdapter().notifyDataSetChanged();
+        Start.pass(0);
+        assertEquals(3, (int) ReflectionHelpers.getField(viewModel.getColorizeFrame(), "mActiveCount"));
         StringBuilder events = new StringBuilder();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
