@@ -49,11 +49,10 @@ public class MainViewModel extends ViewModel {
         fragment.setArguments(bundle);
 
         // Show an interstitial on every fourth station switch
-        if(clickCount == 3) {
+        if(++clickCount == 4) {
             clickCount = 0;
             showAd(activity);
         }
-        clickCount++;
 
         // LiveData.setValue must run on the main thread.
         mColorizeFrame.setValue(clickedPos);
